@@ -151,7 +151,8 @@ public class Scroller extends JFrame {
 		long curTime = System.currentTimeMillis();
 		long lastTime = curTime;
 		// we need to update the game LOGIC at a fixed rate
-		final int TICKS_PER_SECOND = refreshRate-1;
+		// an unknown refresh rate (0), or one of 1 Hz, counts as 60 Hz
+		final int TICKS_PER_SECOND = (refreshRate > 1 ? refreshRate : 60)-1;
 		// At 60 Hz: 1000/59 = 16 ms per tick, by integer division.
 		final int SKIP_TICKS = 1000 / TICKS_PER_SECOND;
 		final int MAX_FRAMESKIP = 5;
@@ -216,6 +217,9 @@ public class Scroller extends JFrame {
 					if (!buffer.contentsLost()){
 						buffer.show();
 					}
+					// release this tick's graphics; a pass may run several ticks
+					g.dispose();
+					graphics.dispose();
 				     
 					next_frame_tick += SKIP_TICKS;
 					loops++;
