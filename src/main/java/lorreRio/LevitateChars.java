@@ -14,23 +14,23 @@ public final class LevitateChars {
 	 */
 	public static String possibles = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890.,!?:-+()/ *@&%´'=";
 	private static final int aspectX = Scroller.charsizX;
-	private static final int aspectY = Scroller.charsizX;
+	private static final int aspectY = Scroller.charsizY;
 	public static ArrayList<aCharacterOnScreen> charControl = new ArrayList<aCharacterOnScreen>(0);
 	private static int[] transtileY = { 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, // 0-11
-											aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, aspectX, //12-23
-											(aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), (aspectX*2), // 24-35
-											(aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), (aspectX*3), // 36-47
-											(aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), (aspectX*4), // 48-59
+											aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, aspectY, //12-23
+											(aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), (aspectY*2), // 24-35
+											(aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), (aspectY*3), // 36-47
+											(aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), (aspectY*4), // 48-59
 										}; 
 	/**
 	 * Index of ' ' in possibles; it must move with it if that string changes.
 	 */
 	private static final int spaceIsAt = 46;
-	private static int[] transtileX = { 0, aspectY, (aspectY*2), (aspectY*3), (aspectY*4), (aspectY*5), (aspectY*6), (aspectY*7), (aspectY*8), (aspectY*9), (aspectY*10), (aspectY*11), // 0-11
-											0, aspectY, (aspectY*2), (aspectY*3), (aspectY*4), (aspectY*5), (aspectY*6), (aspectY*7), (aspectY*8), (aspectY*9), (aspectY*10), (aspectY*11), //12-23
-											0, aspectY, (aspectY*2), (aspectY*3), (aspectY*4), (aspectY*5), (aspectY*6), (aspectY*7), (aspectY*8), (aspectY*9), (aspectY*10), (aspectY*11), // 24-35
-											0, aspectY, (aspectY*2), (aspectY*3), (aspectY*4), (aspectY*5), (aspectY*6), (aspectY*7), (aspectY*8), (aspectY*9), (aspectY*10), (aspectY*11), // 36-47
-											0, aspectY, (aspectY*2), (aspectY*3), (aspectY*4), (aspectY*5), (aspectY*6), (aspectY*7), (aspectY*8), (aspectY*9), (aspectY*10), (aspectY*11), // 48-59
+	private static int[] transtileX = { 0, aspectX, (aspectX*2), (aspectX*3), (aspectX*4), (aspectX*5), (aspectX*6), (aspectX*7), (aspectX*8), (aspectX*9), (aspectX*10), (aspectX*11), // 0-11
+											0, aspectX, (aspectX*2), (aspectX*3), (aspectX*4), (aspectX*5), (aspectX*6), (aspectX*7), (aspectX*8), (aspectX*9), (aspectX*10), (aspectX*11), //12-23
+											0, aspectX, (aspectX*2), (aspectX*3), (aspectX*4), (aspectX*5), (aspectX*6), (aspectX*7), (aspectX*8), (aspectX*9), (aspectX*10), (aspectX*11), // 24-35
+											0, aspectX, (aspectX*2), (aspectX*3), (aspectX*4), (aspectX*5), (aspectX*6), (aspectX*7), (aspectX*8), (aspectX*9), (aspectX*10), (aspectX*11), // 36-47
+											0, aspectX, (aspectX*2), (aspectX*3), (aspectX*4), (aspectX*5), (aspectX*6), (aspectX*7), (aspectX*8), (aspectX*9), (aspectX*10), (aspectX*11), // 48-59
 										};
 
 	public static void initNewLetter(char curr, int initX, int initY){
