@@ -64,7 +64,7 @@ public final class LevitateChars {
 	public static void moveDems(int entryX, int entryY){
 		// Keeps the list from being empty, since the checks below read get(0) and the last entry.
 		if (charControl.size()==0){
-			initNewLetter(ScrollTextStream.getScrolltext(), entryX, entryY);
+			initNewLetter(ScrollTextStream.nextChar(), entryX, entryY);
 		}
 		for (int i=0; i<charControl.size(); i++){
 			charControl.get(i).incLevitPosX(); //move horizontally
@@ -72,7 +72,7 @@ public final class LevitateChars {
 		}
 		//codes for added and removed characters:
 		if (charControl.get(charControl.size()-1).getLevitPosX() < (Scroller.xsize-50)+aspectX){ //if last char has crossed this point then add the next letter
-			initNewLetter(ScrollTextStream.getScrolltext(), entryX, entryY);
+			initNewLetter(ScrollTextStream.nextChar(), entryX, entryY);
 		}
 		// Only one letter is removed per call. At -146 px even a letter at full zoom (120 px,
 		// drawn centred) is off the left edge.

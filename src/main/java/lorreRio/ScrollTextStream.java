@@ -26,7 +26,7 @@ public final class ScrollTextStream {
 	static char currentChar;
 	static int textpointer = 0;
 
-	public static char getScrolltext() {
+	public static char nextChar() {
 		// Wrap is checked only here, before any command, so the text must not end inside a command
 		// or right after one.
 		if (getTextpointer() == scrolltext.length()){

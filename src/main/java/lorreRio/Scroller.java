@@ -142,7 +142,7 @@ public class Scroller extends JFrame {
         boolean newstyle = true;
 
 		//initialize a letter always, to prevent initial empty screen 
-		LevitateChars.initNewLetter( ScrollTextStream.getScrolltext(), Scroller.xsize, Scroller.ysize / 2);
+		LevitateChars.initNewLetter( ScrollTextStream.nextChar(), Scroller.xsize, Scroller.ysize / 2);
 
 		int fps = 0;
 		int frames = 0;

@@ -24,20 +24,20 @@ public class ScrollTextStreamTest {
 		ScrollTextStream.setTextpointer(0);
 		Scroller.sinOffset = 10;
 		Scroller.doZoom = false;
-		assertEquals('A', ScrollTextStream.getScrolltext());
+		assertEquals('A', ScrollTextStream.nextChar());
 		assertEquals(10, Scroller.sinOffset);
-		assertEquals('B', ScrollTextStream.getScrolltext());
+		assertEquals('B', ScrollTextStream.nextChar());
 		assertEquals(50, Scroller.sinOffset);
 		// a non-digit after the speed command leaves the step
-		assertEquals('C', ScrollTextStream.getScrolltext());
+		assertEquals('C', ScrollTextStream.nextChar());
 		assertEquals(50, Scroller.sinOffset);
 		assertFalse(Scroller.doZoom);
-		assertEquals('D', ScrollTextStream.getScrolltext());
+		assertEquals('D', ScrollTextStream.nextChar());
 		assertTrue(Scroller.doZoom);
-		assertEquals('E', ScrollTextStream.getScrolltext());
+		assertEquals('E', ScrollTextStream.nextChar());
 		assertFalse(Scroller.doZoom);
 		// the text starts again after its last letter
-		assertEquals('A', ScrollTextStream.getScrolltext());
+		assertEquals('A', ScrollTextStream.nextChar());
 	}
 
 }
