@@ -266,11 +266,11 @@ public class Scroller extends JFrame {
 		//draw every character in charControl at its position and zoom
 		for (int i = 0; i < LevitateChars.charControl.size(); i++) {
 			// taking element at index = i from charControl
-			aCharacterOnScreen cCObj = (LevitateChars.charControl).get(i);
-			BufferedImage img = bufImgCharset.getSubimage(cCObj.getTileCoordsX(),
-					cCObj.getTileCoordsY(), charsizX, charsizY);
+			aCharacterOnScreen letter = LevitateChars.charControl.get(i);
+			BufferedImage img = bufImgCharset.getSubimage(letter.getTileCoordsX(),
+					letter.getTileCoordsY(), charsizX, charsizY);
 			
-			double limited = (cCObj.getZoomScale() + 100.0)/100.0; //range 0.0 - 2.0
+			double limited = (letter.getZoomScale() + 100.0)/100.0; //range 0.0 - 2.0
 			double highest = 2.0;
 			double lower_limit = 0.0;
 			double upper_limit = 1.3;
@@ -282,7 +282,7 @@ public class Scroller extends JFrame {
 
 			int scaled = (int)(charsizX * limited);
 			// The tile is drawn centred on the letter's position.
-			g.drawImage(img, ( cCObj.getLevitPosX() ) - (scaled/2) , cCObj.getLevitPosY() - (scaled/2), scaled , scaled, null);
+			g.drawImage(img, ( letter.getLevitPosX() ) - (scaled/2) , letter.getLevitPosY() - (scaled/2), scaled , scaled, null);
 
 			img.flush(); // free buffer
 		}
@@ -302,10 +302,7 @@ public class Scroller extends JFrame {
 	 * Milliseconds since initial; next_frame_tick uses the same base.
 	 */
 	private static long GetTickCount(){
-		long time = System.currentTimeMillis();
-		long calced = time - initial;
-		time = initial;
-		return calced;
+		return System.currentTimeMillis() - initial;
 	}
 
 	/**
@@ -330,11 +327,10 @@ public class Scroller extends JFrame {
 
 		//display set of characters at hand
 		String dispElements = "";
-		ArrayList<aCharacterOnScreen> tempObj = LevitateChars.getCharControl();
+		ArrayList<aCharacterOnScreen> onScreen = LevitateChars.getCharControl();
 		// Stops before the last entry, so the newest letter is not listed.
 		for (int i = 0; i < LevitateChars.getCharControl().size()-1; i++) { //form "string"
-			aCharacterOnScreen tempCoS = tempObj.get(i);
-			dispElements = dispElements + (tempCoS.getCurrChar());
+			dispElements = dispElements + onScreen.get(i).getCurrChar();
 		}
 
 		g.setColor(Color.RED);
