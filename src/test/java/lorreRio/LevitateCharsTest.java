@@ -20,6 +20,7 @@ public class LevitateCharsTest {
 	public void lettersEnterMoveLeftAndAreDropped() {
 		int entryX = Scroller.xsize + Scroller.charsizX;
 		int addAt = Scroller.xsize - 50 + Scroller.charsizX;
+		int dropAt = -2 * Scroller.charsizX;
 		ScrollTextStream.setScrolltext("M#");
 		ScrollTextStream.setTextpointer(0);
 		LevitateChars.charControl.clear();
@@ -42,7 +43,7 @@ public class LevitateCharsTest {
 		while (LevitateChars.charControl.get(0) == first) {
 			LevitateChars.moveDems(entryX, 300);
 		}
-		assertTrue(first.getLevitPosX() < -146 && first.getLevitPosX() - Scroller.scrollSpeed >= -146);
+		assertTrue(first.getLevitPosX() < dropAt && first.getLevitPosX() - Scroller.scrollSpeed >= dropAt);
 	}
 
 }
